@@ -119,6 +119,7 @@ public class HomeScreen extends javax.swing.JFrame {
 
     private void openexistinggridbutActionPerformed(ActionEvent evt) {                                                    
         jfc =new JFileChooser();
+        jfc.setFileFilter(new FileFilter());
 	int result=jfc.showOpenDialog(null);
       if(result==JFileChooser.APPROVE_OPTION)
       {
@@ -143,7 +144,7 @@ public class HomeScreen extends javax.swing.JFrame {
                          {
                              numofcat=scanner.nextInt();
                              numofopt=scanner.nextInt();
-                             String options[][]=new String[numofopt][numofopt];
+                             String options[][]=new String[numofcat][numofopt];
                              String categorys[]=new String[numofcat];
 			    gridblock[][] gridregions;
 			    gridregions=new gridblock[numofcat][];
@@ -157,7 +158,7 @@ public class HomeScreen extends javax.swing.JFrame {
                             	
                             	 rowcount=rowcount-1;
                              }
-                             for(int i=0;i<numofopt;i++)
+                             for(int i=0;i<numofcat;i++)
                              {
                                 for(int j=0;j<numofopt;j++)
                                 {

@@ -1,4 +1,4 @@
-public class gridaction
+public class gridaction implements java.io.Serializable
 {
   int regionidx1,regionidx2,blockidx1,blockidx2;
   int status;
