@@ -41,23 +41,27 @@ public class GridScreen extends JFrame
     panel.add(namepanel);
     panel.setPreferredSize(new Dimension(Globals.gridwidth,Globals.gridhieght));
     setContentPane(new JScrollPane(panel));
-    nextbut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            nextbutActionPerformed();
-        }
-    });
-    backbut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            dispose();
-            homescreen.setVisible(true);
-        }
-    });
-    creategridbut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            creategridbutActionPerformed();
-        }
-    });
+    ButtonHandler handler=new ButtonHandler();
+    nextbut.addActionListener(handler);
+    backbut.addActionListener(handler);
+    creategridbut.addActionListener(handler);
     pack();
+  }
+
+  private class ButtonHandler implements ActionListener
+  {
+    public void actionPerformed(ActionEvent event)
+    {
+      if(event.getSource()==nextbut)
+      {nextbutActionPerformed();}
+      if(event.getSource()==creategridbut)
+      {creategridbutActionPerformed();}
+      if(event.getSource()==backbut)
+      {
+        dispose();
+        homescreen.setVisible(true);
+      }
+    }
   }
 
   void place(JPanel container,JComponent component,int x,int y,int width)

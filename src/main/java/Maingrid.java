@@ -10,6 +10,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -40,37 +41,34 @@ public class Maingrid extends JFrame
     setTitle("Logic Puzzle Solver");
     setIconImage(home.getIconImage());
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-    usercontrols.undobut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            undo();
-        }
-    });
-    usercontrols.autocompletebut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            autocomplete();
-        }
-    });
-    usercontrols.resetbut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            reset();
-        }
-    });
-    usercontrols.checkbut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            check();
-        }
-    });
-    usercontrols.savebut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            savebutActionPerformed();
-        }
-    });
-    usercontrols.homebut.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent evt) {
-            dispose();
-            homescreen.setVisible(true);
-        }
-    });
+    ButtonHandler handler=new ButtonHandler();
+    for(JButton button:usercontrols.navbuttons)
+    {
+      button.addActionListener(handler);
+    }
+  }
+
+  private class ButtonHandler implements ActionListener
+  {
+    public void actionPerformed(ActionEvent event)
+    {
+      Object source=event.getSource();
+      if(source==usercontrols.undobut)
+      {undo();}
+      if(source==usercontrols.autocompletebut)
+      {autocomplete();}
+      if(source==usercontrols.resetbut)
+      {reset();}
+      if(source==usercontrols.checkbut)
+      {check();}
+      if(source==usercontrols.savebut)
+      {savebutActionPerformed();}
+      if(source==usercontrols.homebut)
+      {
+        dispose();
+        homescreen.setVisible(true);
+      }
+    }
   }
 
   public void setclues(List cluelist)

@@ -22,6 +22,7 @@ public class UserControls extends JPanel
   JButton checkbut=new JButton("Check");
   JButton savebut=new JButton("Save");
   JButton homebut=new JButton("Home");
+  JButton navbuttons[]={undobut,autocompletebut,resetbut,checkbut,savebut,homebut};
 
   UserControls(String categorys[],String options[][])
   {
@@ -43,7 +44,6 @@ public class UserControls extends JPanel
             addclue();
         }
     });
-    JButton navbuttons[]={undobut,autocompletebut,resetbut,checkbut,savebut,homebut};
     for(int i=0;i<navbuttons.length;i++)
     {
       navbuttons[i].setMargin(new Insets(0,0,0,0));
