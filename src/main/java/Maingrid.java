@@ -124,22 +124,18 @@ public class Maingrid extends JFrame
       }
     }
     int top=Globals.offset+labelhieght;
-    for(int i=0;i<numofcat-1;i++)
+    for(gridblock region:regions())
     {
-      for(int j=0;j<gridregions[i].length;j++)
-      {
-        gridblock region=gridregions[i][j];
-        int cat2=numofcat-1-j;
-        region.cat1.setCat_name(categorys[i]);
-        region.cat1.setid(i);
-        region.cat1.setoptions(options[i]);
-        region.cat2.setCat_name(categorys[cat2]);
-        region.cat2.setid(cat2);
-        region.cat2.setoptions(options[cat2]);
-        region.setBounds(left+j*regionsize,top+i*regionsize,regionsize,regionsize);
-        region.doLayout();
-        gridpanel.add(region);
-      }
+      int cat1=region.myindex1,cat2=numofcat-1-region.myindex2;
+      region.cat1.setCat_name(categorys[cat1]);
+      region.cat1.setid(cat1);
+      region.cat1.setoptions(options[cat1]);
+      region.cat2.setCat_name(categorys[cat2]);
+      region.cat2.setid(cat2);
+      region.cat2.setoptions(options[cat2]);
+      region.setBounds(left+region.myindex2*regionsize,top+cat1*regionsize,regionsize,regionsize);
+      region.doLayout();
+      gridpanel.add(region);
     }
     //labels of the rows and columns, placed over the blocks of the first region of each band
     for(int i=0;i<numofcat-1;i++)
