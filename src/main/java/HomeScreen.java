@@ -136,9 +136,8 @@ public class HomeScreen extends javax.swing.JFrame {
     public void loadfile(File file)
    {
    	int numofcat=0,numofopt=0;
-  		try
+  		try(Scanner scanner = new Scanner(file))
               {
-  			Scanner scanner = new Scanner(file);
 			
                         if(scanner.hasNext())
                          {
