@@ -206,7 +206,7 @@ public class HomeScreen extends javax.swing.JFrame {
 			
 			 try 
 			 {
-		             instream_file = new FileInputStream(file.getName()+"_cluedata");
+		             instream_file = new FileInputStream(file.getPath()+"_cluedata");
 		             instream_obj = new ObjectInputStream(instream_file);
 		 
 		             cluelist = (ArrayList)instream_obj.readObject();

@@ -290,7 +290,7 @@ public class Maingrid extends JFrame
     }
     out.println(moves.size());
     out.close();
-    ObjectOutputStream outstream_obj=new ObjectOutputStream(new FileOutputStream(file.getName()+"_cluedata"));
+    ObjectOutputStream outstream_obj=new ObjectOutputStream(new FileOutputStream(file.getPath()+"_cluedata"));
     outstream_obj.writeObject(moves);
     outstream_obj.close();
   }

@@ -188,9 +188,10 @@ public class GridTest
     grid.usercontrols.addcluebut.doClick();
     File file=File.createTempFile("saved",".lps");
     file.deleteOnExit();
-    File cluedata=new File(file.getName()+"_cluedata");
+    File cluedata=new File(file.getPath()+"_cluedata");
     cluedata.deleteOnExit();
     grid.save(file);
+    assertTrue(cluedata.exists());
     close();
     new HomeScreen().loadfile(file);
     grid=shown();
