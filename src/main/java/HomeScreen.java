@@ -45,8 +45,8 @@ public class HomeScreen extends javax.swing.JFrame {
 
         createNewGridbut = new JButton();
         openexistinggridbut = new JButton();
-        button1 = new Button();
-        jLabel1 = new JLabel();
+        quitbut = new Button();
+        titlelabel = new JLabel();
 
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
@@ -64,15 +64,15 @@ public class HomeScreen extends javax.swing.JFrame {
             }
         });
 
-        button1.setLabel("QUIT");
-        button1.addActionListener(new ActionListener() {
+        quitbut.setLabel("QUIT");
+        quitbut.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                button1ActionPerformed(evt);
+                quitbutActionPerformed(evt);
             }
         });
 
-        jLabel1.setFont(new Font("Thorndale for VST", 1, 18)); // NOI18N
-        jLabel1.setText("Logic Puzzle Solver");
+        titlelabel.setFont(new Font("Thorndale for VST", Font.BOLD, 18)); // NOI18N
+        titlelabel.setText("Logic Puzzle Solver");
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -86,23 +86,23 @@ public class HomeScreen extends javax.swing.JFrame {
                     .addContainerGap(132, Short.MAX_VALUE))
                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                     .addContainerGap(182, Short.MAX_VALUE)
-                    .addComponent(button1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(quitbut, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addGap(176, 176, 176))
                 .addGroup(layout.createSequentialGroup()
                     .addContainerGap()
-                    .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 164, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(titlelabel, GroupLayout.PREFERRED_SIZE, 164, GroupLayout.PREFERRED_SIZE)
                     .addContainerGap(228, Short.MAX_VALUE))
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
-                    .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 52, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(titlelabel, GroupLayout.PREFERRED_SIZE, 52, GroupLayout.PREFERRED_SIZE)
                     .addGap(48, 48, 48)
                     .addComponent(createNewGridbut)
                     .addGap(18, 18, 18)
                     .addComponent(openexistinggridbut)
                     .addGap(31, 31, 31)
-                    .addComponent(button1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(quitbut, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addContainerGap(81, Short.MAX_VALUE))
         );
 
@@ -128,7 +128,7 @@ public class HomeScreen extends javax.swing.JFrame {
         
     }                                                   
 
-    private void button1ActionPerformed(ActionEvent evt) {                                        
+    private void quitbutActionPerformed(ActionEvent evt) {                                        
              
     System.exit(0);
 
@@ -246,9 +246,9 @@ public class HomeScreen extends javax.swing.JFrame {
     }
            JFileChooser jfc =new JFileChooser();
 	public UserControls usercontrols;
-	private Button button1;
+	private Button quitbut;
 	private JButton createNewGridbut;
-	private JLabel jLabel1;
+	private JLabel titlelabel;
 	private JButton openexistinggridbut;
 
 }
