@@ -169,10 +169,9 @@ public class HomeScreen extends javax.swing.JFrame {
 			    
 			   
 			    
-			    int catindx=numofcat;
 			    for(int i=0;i<numofcat-1;i++)
 			    {
-			    	for(int j=0;j<(gridregions[i]).length;j++)
+			    	for(int j=0;j<gridregions[i].length;j++)
 				{
 			    	gridregions[i][j]=new gridblock(numofopt,i,j,i,numofcat);
 			    	for(int k=0;k<numofopt;k++)
@@ -184,9 +183,7 @@ public class HomeScreen extends javax.swing.JFrame {
                                         }
 			    		
 				    }
-				catindx--;
 			     }
-			  catindx=numofcat;
 			    }
 			    
 			    usercontrols=new UserControls(categorys,options);
