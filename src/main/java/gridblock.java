@@ -12,7 +12,6 @@ public class gridblock extends JPanel
 {
 	
   Block myblocks[][];
-  globals Global=new globals();
   Category cat1,cat2;
   int catid1,catid2,myindex1,myindex2;
   int butwidth,buthieght,width,hieght;
@@ -34,7 +33,7 @@ public class gridblock extends JPanel
     falsecolcnt=new int[opt_num];
     truerowcnt=new boolean[opt_num];
     truecolcnt=new boolean[opt_num];
-    butwidth=Global.offset;
+    butwidth=Globals.offset;
     buthieght=butwidth;
     width=butwidth*opt_num;
     hieght=width;
